@@ -1,0 +1,8 @@
+package com.ixveto.android.a.a.device;
+
+abstract class CodecBuffer {
+
+	public int length;
+
+	public byte buffer[];
+}

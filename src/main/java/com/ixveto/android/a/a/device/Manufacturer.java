@@ -1,0 +1,5 @@
+package com.ixveto.android.a.a.device;
+
+public enum Manufacturer {
+	Unknown, HTC, SAMSUNG, ZTE
+}

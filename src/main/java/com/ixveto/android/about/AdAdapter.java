@@ -1,0 +1,7 @@
+package com.ixveto.android.about;
+
+import com.ixveto.android.lib.base.Releasable;
+
+public interface AdAdapter extends Releasable {
+
+}

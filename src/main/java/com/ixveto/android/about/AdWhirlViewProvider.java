@@ -1,0 +1,36 @@
+package com.ixveto.android.about;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+
+import com.adwhirl.AdWhirlLayout;
+
+public final class AdWhirlViewProvider extends AdViewProviderBase implements
+		com.adwhirl.a_2 {
+
+	public AdWhirlViewProvider(BaseBilling host) {
+		super(host);
+	}
+
+	@Override
+	public final void adWhirlGeneric() {
+	}
+
+	@Override
+	public final View createAdView(Activity activity, Handler handler) {
+		return new AdWhirlLayout(activity, ProductKeys2.getProductKey(), handler);
+	}
+
+	public static String getAdKey(int appId) {
+		switch (appId) {
+		case 1:
+			return ProductIds.getProductName();
+		case 6:
+			return ProductKeysAlt.getAltProductKey();
+		default:
+			break;
+		}
+		return null;
+	}
+}

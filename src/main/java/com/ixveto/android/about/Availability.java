@@ -1,0 +1,12 @@
+package com.ixveto.android.about;
+
+import android.content.Context;
+
+import com.ixveto.android.lib.common.Releasable;
+
+public interface Availability extends Releasable {
+
+	public boolean isAvailable();
+	public void init(Context context);
+	
+}

@@ -1,0 +1,27 @@
+package com.ixveto.android.about;
+
+import android.content.DialogInterface;
+
+final class ConfirmClickListener2 implements
+        DialogInterface.OnClickListener {
+
+    ConfirmClickListener2( DialogInterface.OnClickListener onClickListener ) {
+        this.listener = onClickListener;
+        this.pendingListener = this.listener;
+    }
+
+    @Override
+    public final void onClick( final DialogInterface dialog, final int which ) {
+        dialog.dismiss();
+        if ( pendingListener != null ) {
+            pendingListener.onClick( dialog, which );
+        }
+        // the wrapped listener is invoked at most once
+        this.pendingListener = null;
+    }
+
+    private DialogInterface.OnClickListener pendingListener = null;
+
+    final DialogInterface.OnClickListener listener;
+
+}

@@ -1,0 +1,21 @@
+package com.ixveto.android.about;
+
+import com.ixveto.android.lib.base.Releasable;
+
+public interface LicenseChecker extends Releasable {
+
+	boolean activate(String key);
+
+	LicenseType getLicenseType();
+
+	boolean isLicensed();
+
+	boolean isValidated();
+
+	PurchaseChannel getLicenseMode();
+
+	boolean isTrial();
+
+	void reset();
+
+}

@@ -1,0 +1,10 @@
+package com.ixveto.android.about;
+
+public enum LicenseType {
+
+	none,
+	general,
+	inapp,
+	inappvc,
+	
+}

@@ -1,0 +1,10 @@
+package com.ixveto.android.about;
+
+public final class NullHandler implements
+        PluginMarker {
+
+    @Override
+    public final void destroy() {
+        // nothing to release
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixveto.android.about;
+
+import com.ixveto.android.lib.common.Releasable;
+
+/**
+ * Marker interface.
+ */
+public interface PluginMarker extends Releasable {
+
+}

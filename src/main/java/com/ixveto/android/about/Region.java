@@ -1,0 +1,7 @@
+package com.ixveto.android.about;
+
+public enum Region {
+
+	Global, Chinese;
+
+}

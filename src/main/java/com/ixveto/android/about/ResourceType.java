@@ -1,0 +1,6 @@
+package com.ixveto.android.about;
+
+public enum ResourceType {
+	ResourceId, Color, Drawable;
+
+}

@@ -1,0 +1,7 @@
+package com.ixveto.android.about;
+
+public interface UpgradableLicenseChecker extends LicenseChecker {
+
+	void upgrade();
+
+}

@@ -1,0 +1,27 @@
+package com.ixveto.android.gmutils;
+
+import android.content.Context;
+
+import com.ixveto.android.about.AdAdapter;
+import com.ixveto.android.about.AdViewProvider;
+import com.ixveto.android.about.AdWhirlViewProvider;
+import com.ixveto.android.about.BaseBilling;
+import com.ixveto.android.about.DefaultAdAdapter;
+import com.ixveto.android.about.FeatureHost;
+
+public final class CoreProvider extends BaseBilling {
+
+	public CoreProvider(Context context, FeatureHost caller) {
+		super(context,caller);
+	}
+
+	@Override
+	protected final AdViewProvider createProvider(){
+		return new AdWhirlViewProvider(this);
+	}
+	
+	@Override
+	protected final AdAdapter createDefaultProvider(){
+		return new DefaultAdAdapter(this);
+	}
+}

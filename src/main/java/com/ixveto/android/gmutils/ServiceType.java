@@ -1,0 +1,7 @@
+package com.ixveto.android.gmutils;
+
+public enum ServiceType {
+	GmTaskillerService,
+	GmCacheClearService,
+	GmBackupAppInstaller
+}

@@ -1,0 +1,8 @@
+package com.ixveto.android.memory;
+
+public final class MemoryUtils {
+
+	private MemoryUtils() {
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.ixveto.android.taskkiller.widget;
+
+import android.content.SharedPreferences;
+import android.os.Message;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.MessageHandler;
+import com.ixveto.android.memory.MemoryReader;
+import com.ixveto.android.memory.MemorySnapshot;
+import com.ixveto.android.about.IconToast;
+import com.ixveto.android.about.ResourceType;
+import com.ixveto.android.about.ResourceValue;
+
+final class CountdownHandler extends MessageHandler {
+	final TaskKillService service;
+
+	CountdownHandler(TaskKillService service) {
+		this.service = service;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+			case 1: {
+				// arg1: available memory before the kill
+				MemorySnapshot snapshot = MemoryReader.readSnapshot(this.service);
+				int releasedSize = msg.arg1;
+				int newReleasedSize = (int) snapshot.availableBytes - releasedSize;
+				if (newReleasedSize <= 0) {
+					newReleasedSize = 0;
+				}
+
+				// Update information widget toast message
+				String endText = service.getString(R.string.msg_taskillergs_endkill);
+				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
+				endText = prefs.getString("STR_TASKILLERWIDGET_ITEM_GENERAL_ENDKILLTEXT_KEY", endText);
+				IconToast.show(this.service, new ResourceValue(ResourceType.ResourceId, R.drawable.taskkillericon),
+						String.format(endText + this.service.getString(R.string.msg_taskillergs_endksize), Codec.formatSize(newReleasedSize), Codec
+								.formatSize((int) snapshot.availableBytes)), Toast.LENGTH_SHORT);
+				break;
+			}
+			case 2: {
+				this.service.stopSelf();
+				Process.killProcess(Process.myPid());
+				break;
+			}
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.ixveto.android.taskkiller.widget;
+
+import com.ixveto.android.lib.core.CancellableThread;
+import com.ixveto.android.memory.MemoryReader;
+import com.ixveto.android.memory.MemorySnapshot;
+
+final class CountdownThread extends CancellableThread {
+	final TaskKillService service;
+
+	CountdownThread(TaskKillService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		MemorySnapshot snapshot = MemoryReader.readSnapshot(this.service);
+		int availableMemory = (int) snapshot.availableBytes;
+
+		boolean killed;
+		try {
+			killed = this.service.settings.canKillTasks(this.getCancellable());
+		} catch (Throwable e) {
+			CancellableThread.finish();
+
+			this.service.handler.sendCountdown(availableMemory);
+
+			throw e;
+		}
+
+		if (killed) {
+			CancellableThread.finish();
+		}
+
+		this.service.handler.sendCountdown(availableMemory);
+	}
+}

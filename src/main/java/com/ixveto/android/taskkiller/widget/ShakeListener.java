@@ -1,0 +1,5 @@
+package com.ixveto.android.taskkiller.widget;
+
+public interface ShakeListener {
+	public void onShake();
+}
