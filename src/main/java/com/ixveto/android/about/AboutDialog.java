@@ -64,7 +64,7 @@ public final class AboutDialog extends AlertDialog implements Releasable {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         appNameView = null;
         versionView = null;
 

@@ -1,6 +1,6 @@
 package com.ixveto.android.about;
 
-import com.ixveto.android.lib.base.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 public interface AdCallback extends Releasable {
 

@@ -2,7 +2,7 @@ package com.ixveto.android.about;
 
 import android.content.Context;
 
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 public interface Availability extends Releasable {
 

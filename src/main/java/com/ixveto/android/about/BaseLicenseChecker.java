@@ -3,9 +3,9 @@ package com.ixveto.android.about;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.ixveto.android.lib.base.Codec;
-import com.ixveto.android.lib.base.Crypto;
-import com.ixveto.android.lib.base.Keys;
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.Crypto;
+import com.ixveto.android.lib.core.Keys;
 
 import java.lang.ref.WeakReference;
 
@@ -92,8 +92,8 @@ public class BaseLicenseChecker implements LicenseChecker {
 	private String deriveCode(String coded) {
 		String me = null;
 		try {
-			me = Crypto.unscramble(Codec.decode(Keys.defaultKey), coded);
-			me = Crypto.unscramble(
+			me = Crypto.decrypt(Codec.decode(Keys.defaultKey), coded);
+			me = Crypto.decrypt(
 					getHost().getContext().getPackageName(), me);
 		} catch (Exception e) {
 			e.printStackTrace();

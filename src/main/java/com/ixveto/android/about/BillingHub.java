@@ -3,10 +3,13 @@ package com.ixveto.android.about;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.Releasable;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -208,6 +211,26 @@ public class BillingHub implements LicenseEventListener, Releasable {
 	
 	public Service getService() {
 		return null;
+	}
+
+	/**
+	 * Pending once after an update: the stored version differs from the installed one (none stored on a first install).
+	 */
+	public final boolean isWhatsNewPending() {
+		int versionCode;
+		try {
+			versionCode = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+		final int lastVersionCode = prefs.getInt("whatsnew_version", versionCode);
+		prefs.edit().putInt("whatsnew_version", versionCode).commit();
+		return lastVersionCode != versionCode;
+	}
+
+	public final void showWhatsNewDialog(Activity activity) {
+		new WhatsNewDialog(activity, 2, null).show();
 	}
 	
 }

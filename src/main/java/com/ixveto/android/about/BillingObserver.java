@@ -3,7 +3,7 @@ package com.ixveto.android.about;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.ixveto.android.lib.common.Codec;
+import com.ixveto.android.lib.core.Codec;
 import com.ixveto.android.lib.billing.BillingObserverBase;
 import com.ixveto.android.lib.billing.PurchaseInfo;
 import com.ixveto.android.lib.billing.PurchaseState;

@@ -11,7 +11,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick( DialogInterface dialog, int which ) {
         this.dialog.dismiss();
-        this.dialog.destroy();
+        this.dialog.release();
     }
 
     final AboutDialog dialog;

@@ -14,17 +14,17 @@ public class FeatureHost implements
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         if ( this.handler != null ) {
-            this.handler.destroy();
+            this.handler.release();
             this.handler = null;
         }
         if ( this.monitor != null ) {
-            this.monitor.destroy();
+            this.monitor.release();
             this.monitor = null;
         }
         if ( this.feature != null ) {
-            this.feature.destroy();
+            this.feature.release();
             this.feature = null;
         }
 

@@ -26,7 +26,7 @@ final class FeedbackClickListener implements View.OnClickListener {
                 Build.VERSION.RELEASE ) );
 
         this.dialog.dismiss();
-        this.dialog.destroy();
+        this.dialog.release();
     }
 
     final AboutDialog dialog;

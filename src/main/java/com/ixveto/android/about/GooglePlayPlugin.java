@@ -3,7 +3,7 @@ package com.ixveto.android.about;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.ixveto.android.lib.common.Codec;
+import com.ixveto.android.lib.core.Codec;
 import com.ixveto.android.lib.billing.BillingManager;
 import com.ixveto.android.lib.billing.BillingService;
 import com.ixveto.android.a.a.device.DeviceController;
@@ -25,7 +25,7 @@ public final class GooglePlayPlugin extends BaseInAppPlugin {
 	private boolean bound = false;
 	private boolean available = true;
 
-	static final byte[] productSku = GooglePlayPlugin.encodedProductId;
+	static final byte[] productSku = GooglePlayPlugin.encodedValue1;
 	
 	public GooglePlayPlugin(BillingHub host) {
 		super(host);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.Releasable;
 
 public final class IconToast implements Releasable {
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mobclick.android.MobclickAgent;
-import com.ixveto.android.lib.common.ExceptionFormatter;
-import com.ixveto.android.lib.common.Logger;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
 
 public final class MobclickTracker extends NullFeature {
 

@@ -7,7 +7,7 @@ public class NullFeature implements
         AnalyticsTracker {
 
     @Override
-    public void destroy() {
+    public void release() {
         // nothing to release
     }
 

@@ -4,7 +4,7 @@ public final class NullHandler implements
         PluginMarker {
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // nothing to release
     }
 }

@@ -6,7 +6,7 @@ public class NullMonitor implements
         Availability {
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // nothing to release
     }
 

@@ -2,9 +2,9 @@ package com.ixveto.android.about;
 
 import android.text.TextUtils;
 
-import com.ixveto.android.lib.common.ExceptionFormatter;
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.XmlTag;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.XmlTag;
 
 import org.xmlpull.v1.XmlPullParser;
 

@@ -1,6 +1,6 @@
 package com.ixveto.android.about;
 
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 /**
  * Marker interface.

@@ -6,11 +6,11 @@ import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.ixveto.android.lib.base.Codec;
-import com.ixveto.android.lib.base.Crypto;
-import com.ixveto.android.lib.base.ExceptionFormatter;
-import com.ixveto.android.lib.base.Keys;
-import com.ixveto.android.lib.base.Logger;
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.Crypto;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Keys;
+import com.ixveto.android.lib.core.Logger;
 
 public final class PrefStore {
 

@@ -1,7 +1,7 @@
 package com.ixveto.android.about;
 
 import com.ixveto.android.gmutils.AppType;
-import com.ixveto.android.lib.base.AppConfig;
+import com.ixveto.android.lib.core.AppConfig;
 
 public final class ProductIds {
 
@@ -29,35 +29,35 @@ public final class ProductIds {
 	public static final String getProductName() {
 		String productName = null;
 
-		if (AppConfig.currentApp == AppType.GmAppMgr) {
+		if (AppConfig.appType == AppType.GmAppMgr) {
 			productName = AdViewProviderBase.decodeString(gmCoreId);
 		}
 
-		if (AppConfig.currentApp == AppType.GmUtilsLite) {
+		if (AppConfig.appType == AppType.GmUtilsLite) {
 			productName = AdViewProviderBase.decodeString(gmCoreId);
 		}
 
-		if (AppConfig.currentApp == AppType.GmLogcat) {
+		if (AppConfig.appType == AppType.GmLogcat) {
 			productName = AdViewProviderBase.decodeString(gmLogcatId);
 		}
 
-		if (AppConfig.currentApp == AppType.GmUtilsPro) {
+		if (AppConfig.appType == AppType.GmUtilsPro) {
 			productName = AdViewProviderBase.decodeString(gmCoreId);
 		}
 
-		if (AppConfig.currentApp == AppType.GmBackup) {
+		if (AppConfig.appType == AppType.GmBackup) {
 			productName = AdViewProviderBase.decodeString(gmBackupId);
 		}
 
-		if (AppConfig.currentApp == AppType.GmTaskillerWidget) {
+		if (AppConfig.appType == AppType.GmTaskillerWidget) {
 			productName = AdViewProviderBase.decodeString(gmTaskillerWidgetId);
 		}
 
-		if (AppConfig.currentApp == AppType.DsBenchMark) {
+		if (AppConfig.appType == AppType.DsBenchMark) {
 			productName = AdViewProviderBase.decodeString(dsBenchMarkId);
 		}
 
-		if (AppConfig.currentApp == AppType.DsApp2SD) {
+		if (AppConfig.appType == AppType.DsApp2SD) {
 			productName = AdViewProviderBase.decodeString(dsApp2SdId);
 		}
 

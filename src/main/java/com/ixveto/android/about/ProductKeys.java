@@ -1,13 +1,13 @@
 package com.ixveto.android.about;
 
-import com.ixveto.android.lib.common.AppConfig;
-import com.ixveto.android.lib.common.Codec;
+import com.ixveto.android.lib.core.AppConfig;
+import com.ixveto.android.lib.core.Codec;
 
 public final class ProductKeys {
 
 	public static String getProductKey() {
 		String productKey = null;
-		switch (AppConfig.currentApp) {
+		switch (AppConfig.appType) {
 		case DsBenchMark:
 			productKey = Codec.decode(ProductKeys.encodedValue4);
 			break;

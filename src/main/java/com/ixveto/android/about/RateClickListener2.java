@@ -16,7 +16,7 @@ final class RateClickListener2 implements View.OnClickListener {
         mc.openMarket( dialog.context.getPackageName() );
 
         dialog.dismiss();
-        dialog.destroy();
+        dialog.release();
     }
 
     final AboutDialog dialog;

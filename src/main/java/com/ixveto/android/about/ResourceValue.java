@@ -2,7 +2,7 @@ package com.ixveto.android.about;
 
 import android.graphics.drawable.Drawable;
 
-import com.ixveto.android.lib.base.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 public final class ResourceValue implements Releasable {
 

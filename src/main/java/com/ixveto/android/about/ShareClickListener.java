@@ -22,7 +22,7 @@ final class ShareClickListener implements
             "market://details?id=" + this.dialog.context.getPackageName() ) );
 
         this.dialog.dismiss();
-        this.dialog.destroy();
+        this.dialog.release();
     }
 
     final AboutDialog dialog;

@@ -3,13 +3,13 @@ package com.ixveto.android.about;
 import android.content.Context;
 
 import com.mobclick.android.MobclickAgent;
-import com.ixveto.android.lib.base.ExceptionFormatter;
-import com.ixveto.android.lib.base.Logger;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
 
-public final class UpdateChecker extends UpdateProvider {
+public final class UpdateChecker extends NullMonitor {
 
 	@Override
-	public final void checkUpdate(Context context) {
+	public final void init(Context context) {
 		try {
 			MobclickAgent.setUpdateOnlyWifi(false);
 			MobclickAgent.update(context);
@@ -19,7 +19,7 @@ public final class UpdateChecker extends UpdateProvider {
 	}
 
 	@Override
-	public final boolean isSupported() {
+	public final boolean isAvailable() {
 
 		return true;
 	}

@@ -4,4 +4,6 @@ public interface UpgradableLicenseChecker extends LicenseChecker {
 
 	void upgrade();
 
+	void onResume();
+
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.ixveto.android.lib.base.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 public final class WhatsNewDialog extends AlertDialog implements Releasable {
 	Context context = null;

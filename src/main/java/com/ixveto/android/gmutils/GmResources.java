@@ -18,8 +18,7 @@ public final class GmResources {
 	private static final byte[] utilsProClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,49,100,71,108,115,99,51,66,121,98,119,61,61,10};
 	private static final byte[] logcatClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,115,98,50,100,106,89,88,81,61,10};
 	private static final byte[] taskillerWidgetClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,48,89,88,78,114,97,87,120,115,90,88,74,51,97,87,82,110,90,88,81,61,10};
-	private static final byte[] taskillerServiceClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,48,89,88,78,114,97,87,120,115,90,88,74,51,97,87,82,110,90,88,81,117,82,50,49,86,
-																										99,50,86,121,86,71,70,122,97,50,108,115,98,71,86,121,86,50,108,107,13,10,90,50,86,48,86,88,66,107,89,88,82,108,85,50,86,121,100,109,108,106,90,81,61,61,10 };
+	private static final byte[] taskillerServiceClassName = { 89,50,57,116,76,109,108,52,100,109,86,48,98,121,53,104,98,109,82,121,98,50,108,107,76,110,82,104,99,50,116,114,97,87,120,115,90,88,73,117,100,50,108,107,90,50,86,48,76,108,82,104,99,50,116,76,97,87,120,115,85,50,86,121,100,109,108,106,90,81,61,61,10 };
 	private static final byte[] cacheClearServiceClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,105,89,87,78,114,100,88,65,117,82,50,49,86,99,50,86,121,81,50,70,106,97,71,
 																								86,68,98,71,86,104,99,108,100,112,90,71,100,108,100,70,86,119,90,71,70,48,13,10,90,86,78,108,99,110,90,112,89,50,85,61,10 };
 	private static final byte[] backupInstallerClassName = { 89,50,57,116,76,110,78,108,89,88,78,116,97,87,53,107,76,109,70,117,90,72,74,118,97,87,81,117,90,50,49,105,89,87,78,114,100,88,65,117,82,50, 
@@ -39,12 +38,12 @@ public final class GmResources {
 		String className=null;
 		switch(servicename){
 		case GmTaskillerService:
-			className = Codec.decodeString(taskillerServiceClassName);break;
+			className = Codec.decode(taskillerServiceClassName);break;
 		case GmCacheClearService:
-			className = Codec.decodeString(cacheClearServiceClassName);break;
+			className = Codec.decode(cacheClearServiceClassName);break;
 
 		case GmBackupAppInstaller:
-			className = Codec.decodeString(backupInstallerClassName);break;
+			className = Codec.decode(backupInstallerClassName);break;
 			
 		}
 		return className;
@@ -53,19 +52,19 @@ public final class GmResources {
 		String className=null;
 		switch(appname){
 		case GmAppMgr:
-			className = Codec.decodeString(appMgrClassName);break;
+			className = Codec.decode(appMgrClassName);break;
 		case GmAppMgrPro:
-			className = Codec.decodeString(appMgrProClassName);break;
+			className = Codec.decode(appMgrProClassName);break;
 		case GmBackup:
-			className = Codec.decodeString(backupClassName);break;
+			className = Codec.decode(backupClassName);break;
 		case GmUtilsLite:
-			className = Codec.decodeString(utilsLiteClassName);break;
+			className = Codec.decode(utilsLiteClassName);break;
 		case GmUtilsPro:
-			className = Codec.decodeString(utilsProClassName);break;
+			className = Codec.decode(utilsProClassName);break;
 		case GmLogcat:
-			className =Codec.decodeString(logcatClassName);break;
+			className =Codec.decode(logcatClassName);break;
 		case GmTaskillerWidget:
-			className =Codec.decodeString(taskillerWidgetClassName);break;
+			className =Codec.decode(taskillerWidgetClassName);break;
 		}
 		return className;
 	}
@@ -74,7 +73,7 @@ public final class GmResources {
 	public static final String buildPath(String suffix){
 		StringBuilder sb =new StringBuilder();
 		sb.append(TextUtils.isEmpty(baseDirOverride)?Environment.getBaseDir():baseDirOverride);
-		sb.append(String.format(Codec.decodeString(formatPattern),suffix));
+		sb.append(String.format(Codec.decode(formatPattern),suffix));
 		return sb.toString();
 	}
 }

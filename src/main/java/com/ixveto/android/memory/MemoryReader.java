@@ -3,7 +3,7 @@ package com.ixveto.android.memory;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.ixveto.android.lib.common.Logger;
+import com.ixveto.android.lib.core.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

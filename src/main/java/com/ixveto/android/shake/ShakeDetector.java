@@ -7,8 +7,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.FloatMath;
 
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.Releasable;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.ixveto.android.shake;
 
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 public interface ShakeListener extends Releasable {
 

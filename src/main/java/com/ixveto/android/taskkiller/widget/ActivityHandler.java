@@ -22,7 +22,7 @@ final class ActivityHandler extends MessageHandler {
 		switch (msg.what) {
 			case 2: {
 				int id = msg.arg1;
-				MainActivity.showStatus(activity, id);
+				MainActivity.showGettingStarted(activity, id);
 				break;
 			}
 			case 3: {

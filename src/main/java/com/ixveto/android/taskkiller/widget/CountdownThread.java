@@ -22,7 +22,7 @@ final class CountdownThread extends CancellableThread {
 		} catch (Throwable e) {
 			CancellableThread.finish();
 
-			this.service.handler.sendCountdown(availableMemory);
+			this.service.handler.sendMessage(1, availableMemory, 0, null);
 
 			throw e;
 		}
@@ -31,6 +31,6 @@ final class CountdownThread extends CancellableThread {
 			CancellableThread.finish();
 		}
 
-		this.service.handler.sendCountdown(availableMemory);
+		this.service.handler.sendMessage(1, availableMemory, 0, null);
 	}
 }

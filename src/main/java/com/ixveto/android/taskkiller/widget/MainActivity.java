@@ -19,15 +19,15 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixveto.android.common.base.AppConfig;
-import com.ixveto.android.common.base.ExceptionFormatter;
-import com.ixveto.android.common.base.Logger;
-import com.ixveto.android.common.base.MessageHandler;
+import com.ixveto.android.lib.core.AppConfig;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.MessageHandler;
 import com.ixveto.android.a.a.device.DeviceController;
 import com.ixveto.android.a.a.device.VersionPrefs;
 import com.ixveto.android.about.AboutDialog;
 import com.ixveto.android.about.BillingHub;
-import com.ixveto.android.common.base.ui.GettingStartedDialog;
+import com.ixveto.android.about.WhatsNewDialog;
 import com.ixveto.android.license.ui.AdsInitializer;
 import com.ixveto.android.license.ui.BaseActivity;
 import com.ixveto.android.license.ui.BaseApplication;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	static void showGettingStarted(MainActivity activity, int count) {
 		if (AppConfig.appType == AppType.GmTaskillerWidget) {
-			new GettingStartedDialog(activity, count, new NoopDialogListener(activity)).show();
+			new WhatsNewDialog(activity, count, new NoopDialogListener(activity)).show();
 		}
 	}
 	
@@ -294,10 +294,10 @@ public class MainActivity extends BaseActivity {
 		this.endKillText.addTextChangedListener(this.endKillWatcher);
 		
 		if (!this.isLicensed()) {
-			View adView = this.getConfig().createView(this, this.handler);
+			View adView = this.getConfig().createAdView(this, this.handler);
 			if (adView != null) {
 				RelativeLayout container =
-						(RelativeLayout) this.findViewById(R.id.main_outmost_container);
+						(RelativeLayout) this.findViewById(R.id.adLayout);
 				RelativeLayout.LayoutParams layoutParam = 
 						new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
 								                        RelativeLayout.LayoutParams.WRAP_CONTENT);

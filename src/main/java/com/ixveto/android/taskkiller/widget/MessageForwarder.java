@@ -21,7 +21,7 @@ public final class MessageForwarder implements LicenseEventListener {
 									 Object obj) {
 		
 		boolean isLive = (id == 0);
-		this.activity.handler.dispatch(isLive ?
+		this.activity.handler.sendMessage(isLive ?
 				                       3 : 
 				                       4, 
 				                       arg1, 

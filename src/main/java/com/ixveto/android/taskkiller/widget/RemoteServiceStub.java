@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.ixveto.android.a.a.device.InterfaceBinder;
+import android.os.Binder;
 import com.ixveto.android.gmipc.IGmTaskillerWidgetService;
 import com.ixveto.android.gmipc.IGmTaskillerWidgetService2;
 
@@ -13,7 +13,7 @@ import com.ixveto.android.gmipc.IGmTaskillerWidgetService2;
  * 
  */
 public abstract class RemoteServiceStub 
-    extends InterfaceBinder
+    extends Binder
     implements IGmTaskillerWidgetService, IGmTaskillerWidgetService2 {
 	
 	public RemoteServiceStub() {

@@ -12,12 +12,12 @@ import com.ixveto.android.a.a.device.DeviceController;
 import com.ixveto.android.a.a.device.PackageList;
 import com.ixveto.android.a.a.device.VersionPrefs;
 import com.ixveto.android.shake.ShakeDetector;
-import com.ixveto.android.lib.core.shake.ShakeSensorListener;
+import com.ixveto.android.lib.core.Codec;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public final class TaskKillerSettings implements ShakeSensorListener, Releasable {
+public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeListener, Releasable {
 	private static final byte[] favoritesKey = {82, 109, 70, 50, 98, 51, 74, 112, 100, 71, 86, 81, 89, 87, 78, 114,
 			89, 87, 100, 108, 84, 109, 70, 116, 90, 88, 77, 61, 10};
 	private static final byte[] shakeKey = {85, 50, 104, 104, 97, 50, 86, 78, 98, 50, 82, 108, 82, 87, 53, 104, 89,
@@ -198,7 +198,7 @@ public final class TaskKillerSettings implements ShakeSensorListener, Releasable
 	}
 
 	@Override
-	public final void onShakeDetected() {
+	public final void onShake() {
 		long curTime = System.currentTimeMillis();
 		long timeDiff = curTime - lastShakeTime;
 
@@ -232,17 +232,17 @@ public final class TaskKillerSettings implements ShakeSensorListener, Releasable
 	public final void loadSettings() {
 		SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
-		String favorites = prefs.getString(VersionPrefs.decode(favoritesKey), "");
+		String favorites = prefs.getString(Codec.decode(favoritesKey), "");
 		setFavoritePackages(favorites);
 
-		setShakeModeEnabled(prefs.getBoolean(VersionPrefs.decode(shakeKey), false));
+		setShakeModeEnabled(prefs.getBoolean(Codec.decode(shakeKey), false));
 
-		int sensitivity = prefs.getInt(VersionPrefs.decode(thresholdKey), 80);
+		int sensitivity = prefs.getInt(Codec.decode(thresholdKey), 80);
 		setThreshold(sensitivity);
 
-		repeatEnabled = prefs.getBoolean(VersionPrefs.decode(repeatKey), false);
-		silentRepeat = prefs.getBoolean(VersionPrefs.decode(silentKey), true);
-		setRepeatInterval(prefs.getLong(VersionPrefs.decode(intervalKey), 1800000L));
+		repeatEnabled = prefs.getBoolean(Codec.decode(repeatKey), false);
+		silentRepeat = prefs.getBoolean(Codec.decode(silentKey), true);
+		setRepeatInterval(prefs.getLong(Codec.decode(intervalKey), 1800000L));
 	}
 
 	public final void saveSettings() {
@@ -250,12 +250,12 @@ public final class TaskKillerSettings implements ShakeSensorListener, Releasable
 
 		SharedPreferences.Editor editor = prefs.edit();
 
-		editor.putString(VersionPrefs.decode(favoritesKey), getFavoritePackagesList());
-		editor.putBoolean(VersionPrefs.decode(shakeKey), shakeEnabled);
-		editor.putInt(VersionPrefs.decode(thresholdKey), shakeDetector.getThreshold());
-		editor.putBoolean(VersionPrefs.decode(repeatKey), repeatEnabled);
-		editor.putLong(VersionPrefs.decode(intervalKey), repeatInterval);
-		editor.putBoolean(VersionPrefs.decode(silentKey), silentRepeat);
+		editor.putString(Codec.decode(favoritesKey), getFavoritePackagesList());
+		editor.putBoolean(Codec.decode(shakeKey), shakeEnabled);
+		editor.putInt(Codec.decode(thresholdKey), shakeDetector.getThreshold());
+		editor.putBoolean(Codec.decode(repeatKey), repeatEnabled);
+		editor.putLong(Codec.decode(intervalKey), repeatInterval);
+		editor.putBoolean(Codec.decode(silentKey), silentRepeat);
 
 		editor.commit();
 	}

@@ -3,8 +3,8 @@ package com.ixveto.android.taskkiller.widget;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import com.ixveto.android.common.base.ExceptionFormatter;
-import com.ixveto.android.common.base.Logger;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
 import com.ixveto.android.about.ConfirmDialogs;
 import com.ixveto.android.gmutils.AppType;
 import com.ixveto.android.gmutils.GmResources;

@@ -3,9 +3,9 @@ package com.ixveto.android.a.a.device;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.ixveto.android.lib.common.Codec;
-import com.ixveto.android.lib.common.ExceptionFormatter;
-import com.ixveto.android.lib.common.Logger;
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
 
 import java.lang.reflect.Method;
 

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.ixveto.android.lib.common.AppConfig;
-import com.ixveto.android.lib.common.MarketType;
+import com.ixveto.android.lib.core.AppConfig;
+import com.ixveto.android.lib.core.MarketType;
 
 class BaseActions implements DeviceActions {
 

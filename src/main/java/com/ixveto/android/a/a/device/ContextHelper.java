@@ -2,8 +2,8 @@ package com.ixveto.android.a.a.device;
 
 import android.content.Context;
 
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.Releasable;
 
 class ContextHelper implements Releasable {
 

@@ -2,7 +2,7 @@ package com.ixveto.android.a.a.device;
 
 import android.content.ComponentName;
 
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Releasable;
 
 interface DeviceActions extends Releasable {
 

@@ -8,10 +8,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 
-import com.ixveto.android.lib.common.Codec;
-import com.ixveto.android.lib.common.ExceptionFormatter;
-import com.ixveto.android.lib.common.Logger;
-import com.ixveto.android.lib.common.Releasable;
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
+import com.ixveto.android.lib.core.Releasable;
 
 import java.security.MessageDigest;
 import java.util.Locale;

@@ -5,9 +5,9 @@ import android.content.pm.IPackageDataObserver;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 
-import com.ixveto.android.lib.common.Codec;
-import com.ixveto.android.lib.common.ExceptionFormatter;
-import com.ixveto.android.lib.common.Logger;
+import com.ixveto.android.lib.core.Codec;
+import com.ixveto.android.lib.core.ExceptionFormatter;
+import com.ixveto.android.lib.core.Logger;
 
 import java.lang.reflect.Method;
 

@@ -1,5 +1,5 @@
 package com.ixveto.android.taskkiller.widget;
 
-enum MenuItem2 {
+enum MenuOption {
 	Settings, GeminiApps, Donate, Help, About, Exit
 }

@@ -1,0 +1,6 @@
+package com.ixveto.android.lib.core;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+}

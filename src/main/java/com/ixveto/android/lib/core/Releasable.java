@@ -1,0 +1,6 @@
+package com.ixveto.android.lib.core;
+
+public interface Releasable {
+
+	void release();
+}

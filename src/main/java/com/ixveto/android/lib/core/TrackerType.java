@@ -1,0 +1,5 @@
+package com.ixveto.android.lib.core;
+
+public enum TrackerType {
+	None, UMeng
+}

@@ -1,0 +1,60 @@
+package com.ixveto.android.taskkiller.widget;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * The host's part that Android plays: the device's sensor and memory, the bound service, the launcher.
+ */
+final class Host {
+
+	private Host() {
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void device(long availableMemory) {
+		shadowOf((SensorManager) app().getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+		memoryInfo.availMem = availableMemory;
+		shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+	}
+
+	/** Creates the kill service and answers its bind intent with its binder. */
+	static ServiceController<TaskKillService> service() {
+		ServiceController<TaskKillService> controller = Robolectric.buildService(TaskKillService.class).create();
+		ComponentName name = new ComponentName(app(), TaskKillService.class);
+		shadowOf(app()).setComponentNameAndServiceForBindService(name,
+				controller.get().onBind(new Intent().setComponent(name)));
+		return controller;
+	}
+
+	/** Launches the main screen from the launcher intent. */
+	static ActivityController<MainActivity> launch() {
+		Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		idle();
+		return controller;
+	}
+}

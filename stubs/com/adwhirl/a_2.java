@@ -1,0 +1,9 @@
+/*
+ * Stand-in for AdWhirl's generic ad callback interface.
+ */
+package com.adwhirl;
+
+public interface a_2 {
+
+	void adWhirlGeneric();
+}
