@@ -161,8 +161,8 @@ public class BaseLicenseChecker implements LicenseChecker {
 
 		String coded = deriveCode(key);
 
-		if (TextUtils.equals(coded, getHost().getDeviceId())
-				|| TextUtils.equals(coded, PrefStore.getDeviceId(getHost().getContext()))) {
+		if (coded != null && (TextUtils.equals(coded, getHost().getDeviceId())
+				|| TextUtils.equals(coded, PrefStore.getDeviceId(getHost().getContext())))) {
 
 			licensed = true;
 			dispatchLicenseState(0, 0, 0, null);
