@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -89,8 +90,14 @@ public class KillServiceTest {
 	public void killNowKillsAllButTheSparedPackagesAndReportsTheMemory() throws Exception {
 		ActivityManager activityManager = (ActivityManager) Host.app().getSystemService(Context.ACTIVITY_SERVICE);
 		String own = Host.app().getPackageName();
-		shadowOf(activityManager).setProcesses(Arrays.asList(
-				process("com.victim"), process("com.favourite"), process(own), process("com.noshufou.android.su")));
+		ComponentName home = new ComponentName("com.home", "com.home.Launcher");
+		IntentFilter homeFilter = new IntentFilter(Intent.ACTION_MAIN);
+		homeFilter.addCategory(Intent.CATEGORY_HOME);
+		homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(home);
+		shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(home, homeFilter);
+		shadowOf(activityManager).setProcesses(Arrays.asList(process("com.victim"), process("com.favourite"),
+				process(own), process("com.noshufou.android.su"), process("com.home")));
 		shadowOf(activityManager).setServices(Arrays.asList(
 				service("com.victim"), service("com.favourite"), service(own), service("com.miui.uac")));
 		service.get().settings.setFavoritePackages("com.favourite");

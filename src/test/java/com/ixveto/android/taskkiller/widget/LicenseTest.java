@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Menu;
 import android.widget.RelativeLayout;
 
 import com.adwhirl.AdWhirlLayout;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
@@ -55,6 +57,10 @@ public class LicenseTest {
 		Host.idle();
 		assertTrue(activity.isLicensed());
 		assertEquals(0, adLayout.getChildCount());
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onPrepareOptionsMenu(menu);
+		assertFalse("no Donate once licensed", menu.getItem(MenuOption.Donate.ordinal()).isVisible());
 	}
 
 	@Test

@@ -13,7 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.preference.PreferenceManager;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceActivity;
 import android.view.Menu;
 import android.view.Window;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.ixveto.android.license.ui.LicenseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -87,8 +89,11 @@ public class MainScreenTest {
 		assertTrue(page(whatsNew).endsWith("whatisnew.htm"));
 
 		ShadowDialog.reset();
-		PreferenceManager.getDefaultSharedPreferences(Host.app()).edit()
-				.putBoolean(Host.app().getString(R.string.stateprefs_showwhatsnewatstart_key), false).commit();
+		PreferenceActivity settings = Robolectric.buildActivity(TaskillerSettingsActivity.class).setup().get();
+		CheckBoxPreference showWhatsNew = (CheckBoxPreference) settings.findPreference(
+				settings.getString(R.string.stateprefs_showwhatsnewatstart_key));
+		assertTrue(showWhatsNew.isChecked());
+		showWhatsNew.setChecked(false);
 		info.versionCode = 3;
 		Host.launch();
 		assertNull(ShadowDialog.getLatestDialog());
