@@ -173,6 +173,13 @@ public class MainScreenTest {
 		about.findViewById(R.id.about_dialog_feedback_bt).performClick();
 		assertEquals("mailto:support@mail.example", shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(shadowOf(about).hasBeenDismissed());
+		shadowOf(activity).clickMenuItem(5);
+		ShadowDialog.getLatestDialog().findViewById(R.id.about_dialog_rate_bt).performClick();
+		assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+		shadowOf(activity).clickMenuItem(5);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
 		assertFalse(activity.isFinishing());
 		shadowOf(activity).clickMenuItem(6);
