@@ -108,6 +108,7 @@ public final class ShakeDetector implements SensorEventListener, Releasable {
 
 	@Override
 	public final void release() {
+		this.unregister();
 		this.listeners.clear();
 		this.listeners = null;
 		this.sensorManager = null;

@@ -11,7 +11,7 @@ public final class Codec {
 		return new String(Base64Codec.decode(encoded));
 	}
 
-	public static String formatSize(int size) {
+	public static String formatSize(long size) {
 		if (size >= 1024 * 1024) {
 			return String.format("%.2fMB", size / (1024f * 1024f));
 		} else if (size >= 1024) {

@@ -25,10 +25,10 @@ final class CountdownHandler extends MessageHandler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1: {
-				// arg1: available memory before the kill
+				// obj: available memory before the kill
 				MemorySnapshot snapshot = MemoryReader.readSnapshot(this.service);
-				int releasedSize = msg.arg1;
-				int newReleasedSize = (int) snapshot.availableBytes - releasedSize;
+				long releasedSize = (Long) msg.obj;
+				long newReleasedSize = snapshot.availableBytes - releasedSize;
 				if (newReleasedSize <= 0) {
 					newReleasedSize = 0;
 				}
@@ -38,8 +38,8 @@ final class CountdownHandler extends MessageHandler {
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
 				endText = prefs.getString("STR_TASKILLERWIDGET_ITEM_GENERAL_ENDKILLTEXT_KEY", endText);
 				IconToast.show(this.service, new ResourceValue(ResourceType.ResourceId, R.drawable.taskkillericon),
-						String.format(endText + this.service.getString(R.string.msg_taskillergs_endksize), Codec.formatSize(newReleasedSize), Codec
-								.formatSize((int) snapshot.availableBytes)), Toast.LENGTH_SHORT);
+						endText + this.service.getString(R.string.msg_taskillergs_endksize, Codec.formatSize(newReleasedSize), Codec
+								.formatSize(snapshot.availableBytes)), Toast.LENGTH_SHORT);
 				break;
 			}
 			case 2: {

@@ -14,7 +14,7 @@ final class CountdownThread extends CancellableThread {
 	@Override
 	public void run() {
 		MemorySnapshot snapshot = MemoryReader.readSnapshot(this.service);
-		int availableMemory = (int) snapshot.availableBytes;
+		long availableMemory = snapshot.availableBytes;
 
 		boolean killed;
 		try {
@@ -22,7 +22,7 @@ final class CountdownThread extends CancellableThread {
 		} catch (Throwable e) {
 			CancellableThread.finish();
 
-			this.service.handler.sendMessage(1, availableMemory, 0, null);
+			this.service.handler.sendMessage(1, 0, 0, availableMemory);
 
 			throw e;
 		}
@@ -31,6 +31,6 @@ final class CountdownThread extends CancellableThread {
 			CancellableThread.finish();
 		}
 
-		this.service.handler.sendMessage(1, availableMemory, 0, null);
+		this.service.handler.sendMessage(1, 0, 0, availableMemory);
 	}
 }

@@ -88,6 +88,7 @@ public class KillServiceTest {
 
 	@Test
 	public void killNowKillsAllButTheSparedPackagesAndReportsTheMemory() throws Exception {
+		Host.device(1536L * 1024 * 1024);
 		ActivityManager activityManager = (ActivityManager) Host.app().getSystemService(Context.ACTIVITY_SERVICE);
 		String own = Host.app().getPackageName();
 		ComponentName home = new ComponentName("com.home", "com.home.Launcher");
@@ -111,9 +112,9 @@ public class KillServiceTest {
 		assertEquals("com.victim", shadowOf(Host.app()).getNextStoppedService().getComponent().getPackageName());
 		assertNull(shadowOf(Host.app()).getNextStoppedService());
 
-		Host.device(150L * 1024 * 1024);
+		Host.device(2560L * 1024 * 1024);
 		Host.idle();
-		assertEquals("Tasks killed. Released: 50.00MB, available: 150.00MB", ShadowToast.getTextOfLatestToast());
+		assertEquals("Tasks killed. Released: 1024.00MB, available: 2560.00MB", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static ActivityManager.RunningAppProcessInfo process(String packageName) {
@@ -188,6 +189,7 @@ public class KillServiceTest {
 		transact(binder, 11, 120000L);
 		transact(binder, 13, 0);
 		service.destroy();
+		assertTrue(shadowOf(Host.sensors()).getListeners().isEmpty());
 
 		IBinder restarted = Robolectric.buildService(TaskKillService.class).create().get().onBind(new Intent());
 		assertEquals("com.a;com.b", transact(restarted, 3, null).readString());

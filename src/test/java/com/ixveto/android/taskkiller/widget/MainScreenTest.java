@@ -103,13 +103,13 @@ public class MainScreenTest {
 	public void killTextsAreSavedAndUsedByTheKillToasts() throws Exception {
 		MainActivity activity = Host.launch().get();
 		((EditText) activity.findViewById(R.id.main_startkilltext)).setText("Go");
-		((EditText) activity.findViewById(R.id.main_endkilltext)).setText("Done");
+		((EditText) activity.findViewById(R.id.main_endkilltext)).setText("Done 100%");
 
 		activity.findViewById(R.id.main_resetbutton).performClick();
 		assertEquals("Go", ShadowToast.getTextOfLatestToast());
 		service.get().countdownThread.join();
 		Host.idle();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Done Released: "));
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Done 100% Released: "));
 	}
 
 	@Test
