@@ -9,6 +9,12 @@ import android.widget.FrameLayout;
 
 public class AdWhirlLayout extends FrameLayout {
 
+	/** AdWhirl's generic ad callback. */
+	public interface AdWhirlInterface {
+
+		void adWhirlGeneric();
+	}
+
 	public AdWhirlLayout(Activity activity, String key, Handler handler) {
 		super(activity);
 	}

@@ -53,7 +53,7 @@ public final class AboutDialog extends AlertDialog implements Releasable {
         this.feedbackButton.setOnClickListener( new FeedbackClickListener( this ) );
 
         this.rateButton = ( Button ) this.root.findViewById( R.id.about_dialog_rate_bt );
-        this.rateButton.setOnClickListener( new RateClickListener2( this ) );
+        this.rateButton.setOnClickListener( new AboutRateClickListener( this ) );
 
         setButton( this.context.getString( R.string.app_common_share ), new ShareClickListener(
             this ) );

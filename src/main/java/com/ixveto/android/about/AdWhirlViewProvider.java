@@ -7,7 +7,7 @@ import android.view.View;
 import com.adwhirl.AdWhirlLayout;
 
 public final class AdWhirlViewProvider extends AdViewProviderBase implements
-		com.adwhirl.a_2 {
+		AdWhirlLayout.AdWhirlInterface {
 
 	public AdWhirlViewProvider(BaseBilling host) {
 		super(host);
@@ -19,7 +19,7 @@ public final class AdWhirlViewProvider extends AdViewProviderBase implements
 
 	@Override
 	public final View createAdView(Activity activity, Handler handler) {
-		return new AdWhirlLayout(activity, ProductKeys2.getProductKey(), handler);
+		return new AdWhirlLayout(activity, AdWhirlKeys.getProductKey(), handler);
 	}
 
 	public static String getAdKey(int appId) {

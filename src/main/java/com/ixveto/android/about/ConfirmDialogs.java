@@ -21,7 +21,7 @@ public final class ConfirmDialogs {
         final AlertDialog.Builder builder = new AlertDialog.Builder( context );
         builder.setMessage( msgStr );
         builder.setCancelable( false );
-        builder.setPositiveButton( btnStringOk, new ConfirmClickListener2( onClickListener ) );
+        builder.setPositiveButton( btnStringOk, new OkClickListener( onClickListener ) );
         builder.setNegativeButton( btnStringCancel, new CancelClickListener() );
         builder.create().show();
     }

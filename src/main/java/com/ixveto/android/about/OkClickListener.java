@@ -2,10 +2,10 @@ package com.ixveto.android.about;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener2 implements
+final class OkClickListener implements
         DialogInterface.OnClickListener {
 
-    ConfirmClickListener2( DialogInterface.OnClickListener onClickListener ) {
+    OkClickListener( DialogInterface.OnClickListener onClickListener ) {
         this.listener = onClickListener;
         this.pendingListener = this.listener;
     }

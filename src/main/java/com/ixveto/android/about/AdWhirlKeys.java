@@ -4,7 +4,7 @@ import com.ixveto.android.lib.core.AppConfig;
 import com.ixveto.android.gmutils.AppType;
 import com.ixveto.android.gmutils.LanguageType;
 
-public final class ProductKeys2 {
+public final class AdWhirlKeys {
 
     private static final byte[] keyCommon =
         { 79, 68, 66, 104, 89, 106, 69, 51,

@@ -3,9 +3,9 @@ package com.ixveto.android.about;
 import android.view.View;
 import com.ixveto.android.a.a.device.DeviceController;
 
-final class RateClickListener2 implements View.OnClickListener {
+final class AboutRateClickListener implements View.OnClickListener {
 
-    RateClickListener2( AboutDialog aboutDialog ) {
+    AboutRateClickListener( AboutDialog aboutDialog ) {
         this.dialog = aboutDialog;
     }
 
