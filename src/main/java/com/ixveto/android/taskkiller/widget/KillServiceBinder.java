@@ -34,14 +34,14 @@ final class KillServiceBinder extends RemoteServiceStub implements Releasable {
 	public final void doKill() throws RemoteException {
 		Logger.debug(this, "doKill");
 		service.getTracker().runFeature(service, "tskilsvr", "dokill");
-		if (CancellableThread.isIdle(service.countdownThread)) {
+		if (CancellableThread.isIdle(service.killThread)) {
 			String startText = service.getString(R.string.msg_taskillergs_startkill);
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
 			startText = prefs.getString("STR_TASKILLERWIDGET_ITEM_GENERAL_STARTKILLTEXT_KEY", startText);
 			IconToast.show(this.service, new ResourceValue(ResourceType.ResourceId, R.drawable.taskkillericon), startText, Toast.LENGTH_SHORT);
 
-			service.countdownThread = new CountdownThread(service);
-			service.countdownThread.start();
+			service.killThread = new KillThread(service);
+			service.killThread.start();
 		} else {
 			IconToast.show(this.service, new ResourceValue(ResourceType.ResourceId, R.drawable.taskkillericon), this.service
 					.getString(R.string.msg_taskillergs_alreadyinprogress), Toast.LENGTH_SHORT);

@@ -19,7 +19,7 @@ public class TaskKillService extends BaseWidgetProvider {
 	MessageHandler handler = null;
 	KillServiceBinder binder = null;
 	private DeviceController processInspector = null;
-	CountdownThread countdownThread = null;
+	KillThread killThread = null;
 
 	@Override
 	public final RemoteViews buildViews(Context context) {
@@ -62,12 +62,12 @@ public class TaskKillService extends BaseWidgetProvider {
 
 		binder = new KillServiceBinder(this);
 
-		handler = new CountdownHandler(this);
+		handler = new KillHandler(this);
 	}
 
 	@Override
 	public void onDestroy() {
-		countdownThread = (CountdownThread) CancellableThread.cancel(countdownThread);
+		killThread = (KillThread) CancellableThread.cancel(killThread);
 
 		for (int i = 1; i <= 2; i++) {
 			handler.removeMessages(i);

@@ -126,7 +126,7 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 		return found;
 	}
 
-	public final boolean canKillTasks(Cancellable cancellable) {
+	public final boolean killTasks(Cancellable cancellable) {
 		boolean result = true;
 		DeviceController processInspector = new DeviceController(context);
 

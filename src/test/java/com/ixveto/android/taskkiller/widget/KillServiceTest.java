@@ -49,7 +49,7 @@ public class KillServiceTest {
 	}
 
 	private void killDone() throws InterruptedException {
-		service.get().countdownThread.join();
+		service.get().killThread.join();
 		Host.idle();
 	}
 
@@ -106,7 +106,7 @@ public class KillServiceTest {
 		MainActivity activity = Host.launch().get();
 		activity.findViewById(R.id.main_resetbutton).performClick();
 		assertEquals("Killing tasks…", ShadowToast.getTextOfLatestToast());
-		service.get().countdownThread.join();
+		service.get().killThread.join();
 
 		assertEquals("com.victim", shadowOf(activityManager).getBackgroundPackage());
 		assertEquals("com.victim", shadowOf(Host.app()).getNextStoppedService().getComponent().getPackageName());
@@ -155,7 +155,7 @@ public class KillServiceTest {
 		assertTrue(kill.getBooleanExtra("com.ixveto.android.action.DOKILLTASKS", false));
 		widgetService.withIntent(kill).startCommand(0, 2);
 		assertEquals("Killing tasks…", ShadowToast.getTextOfLatestToast());
-		widgetService.get().countdownThread.join();
+		widgetService.get().killThread.join();
 	}
 
 	private static Parcel transact(IBinder binder, int code, Object argument) throws Exception {

@@ -107,7 +107,7 @@ public class MainScreenTest {
 
 		activity.findViewById(R.id.main_resetbutton).performClick();
 		assertEquals("Go", ShadowToast.getTextOfLatestToast());
-		service.get().countdownThread.join();
+		service.get().killThread.join();
 		Host.idle();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Done 100% Released: "));
 	}

@@ -59,7 +59,7 @@ public class TaskKillerSettingsTest {
 
 	@Test
 	public void aCancelledKillStopsBeforeKilling() {
-		assertFalse(settings.canKillTasks(new Cancellable() {
+		assertFalse(settings.killTasks(new Cancellable() {
 			@Override
 			public boolean isCancelled() {
 				return true;

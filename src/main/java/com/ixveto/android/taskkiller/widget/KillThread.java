@@ -4,10 +4,10 @@ import com.ixveto.android.lib.core.CancellableThread;
 import com.ixveto.android.memory.MemoryReader;
 import com.ixveto.android.memory.MemorySnapshot;
 
-final class CountdownThread extends CancellableThread {
+final class KillThread extends CancellableThread {
 	final TaskKillService service;
 
-	CountdownThread(TaskKillService service) {
+	KillThread(TaskKillService service) {
 		this.service = service;
 	}
 
@@ -18,7 +18,7 @@ final class CountdownThread extends CancellableThread {
 
 		boolean killed;
 		try {
-			killed = this.service.settings.canKillTasks(this.getCancellable());
+			killed = this.service.settings.killTasks(this.getCancellable());
 		} catch (Throwable e) {
 			CancellableThread.finish();
 

@@ -14,10 +14,10 @@ import com.ixveto.android.about.IconToast;
 import com.ixveto.android.about.ResourceType;
 import com.ixveto.android.about.ResourceValue;
 
-final class CountdownHandler extends MessageHandler {
+final class KillHandler extends MessageHandler {
 	final TaskKillService service;
 
-	CountdownHandler(TaskKillService service) {
+	KillHandler(TaskKillService service) {
 		this.service = service;
 	}
 
