@@ -14,7 +14,7 @@ import com.ixveto.android.lib.core.Logger;
 import com.ixveto.android.lib.core.MessageHandler;
 import com.ixveto.android.a.a.device.DeviceController;
 
-public class TaskKillService extends BaseWidgetProvider {
+public class TaskKillService extends BaseWidgetService {
 	TaskKillerSettings settings = null;
 	MessageHandler handler = null;
 	KillServiceBinder binder = null;

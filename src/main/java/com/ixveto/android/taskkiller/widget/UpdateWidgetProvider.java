@@ -9,15 +9,15 @@ import com.ixveto.android.lib.core.Logger;
 
 public class UpdateWidgetProvider extends AppWidgetProvider {
 	// Service that is started to redraw the widget
-	public Class getWidgetClass() {
-		return BaseWidgetProvider.class;
+	public Class getServiceClass() {
+		return BaseWidgetService.class;
 	}
 
 	// Update Widget
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		Logger.debug(this, "onUpdate");
-		context.startService(new Intent(context, getWidgetClass()));
+		context.startService(new Intent(context, getServiceClass()));
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public class WidgetUpdateReceiver extends UpdateWidgetProvider {
 	@Override
-	public Class getWidgetClass() {
+	public Class getServiceClass() {
 		return TaskKillService.class;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 import com.ixveto.android.lib.core.Logger;
 import com.ixveto.android.license.ui.WidgetService;
 
-public abstract class BaseWidgetProvider extends WidgetService {
+public abstract class BaseWidgetService extends WidgetService {
 	public abstract RemoteViews buildViews(Context context);
 
 	public Class getWidgetClass() {
