@@ -13,16 +13,16 @@ import java.util.List;
 public abstract class BaseBilling implements Releasable {
 
 	private Context context = null;
-	private FeatureHost settings = null;
+	private TrackerHost tracker = null;
 	private AdAdapter provider = null;
 	private List items = null;
 	
-	public BaseBilling(Context context, FeatureHost settings) {
-		if ((context == null) || (settings == null)) {
+	public BaseBilling(Context context, TrackerHost tracker) {
+		if ((context == null) || (tracker == null)) {
 			Logger.error(this, "Illegal Argument");
 		}
 		this.context = context;
-		this.settings = settings;
+		this.tracker = tracker;
 		
 		// Create an instance of advertisement call back list.
 		this.items = new LinkedList();
@@ -46,7 +46,7 @@ public abstract class BaseBilling implements Releasable {
 		
 		// Set nullity.
 		this.context = null;
-		this.settings = null;
+		this.tracker = null;
 	}
 	
 	protected AdViewProvider createProvider() {
@@ -57,8 +57,8 @@ public abstract class BaseBilling implements Releasable {
 		return null;
 	}
 
-	public final FeatureHost getSettings() {
-		return this.settings;
+	public final TrackerHost getTracker() {
+		return this.tracker;
 	}
 
 	public final List getItems() {

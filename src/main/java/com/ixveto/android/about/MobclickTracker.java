@@ -7,7 +7,7 @@ import com.mobclick.android.MobclickAgent;
 import com.ixveto.android.lib.core.ExceptionFormatter;
 import com.ixveto.android.lib.core.Logger;
 
-public final class MobclickTracker extends NullFeature {
+public final class MobclickTracker extends NullTracker {
 
 	public MobclickTracker() {
 	}

@@ -7,12 +7,12 @@ import com.ixveto.android.about.AdViewProvider;
 import com.ixveto.android.about.AdWhirlViewProvider;
 import com.ixveto.android.about.BaseBilling;
 import com.ixveto.android.about.DefaultAdAdapter;
-import com.ixveto.android.about.FeatureHost;
+import com.ixveto.android.about.TrackerHost;
 
 public final class CoreProvider extends BaseBilling {
 
-	public CoreProvider(Context context, FeatureHost caller) {
-		super(context,caller);
+	public CoreProvider(Context context, TrackerHost tracker) {
+		super(context,tracker);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixveto.android.about.BaseBilling;
 import com.ixveto.android.about.BillingHub;
-import com.ixveto.android.about.FeatureHost;
+import com.ixveto.android.about.TrackerHost;
 import com.ixveto.android.license.ui.BaseApplication;
 
 public class GmApplication extends BaseApplication {
@@ -12,13 +12,13 @@ public class GmApplication extends BaseApplication {
 
 
 	@Override
-	protected final BaseBilling createBilling(Context context,FeatureHost caller) {
-		return new CoreProvider(context,caller);
+	protected final BaseBilling createBilling(Context context,TrackerHost tracker) {
+		return new CoreProvider(context,tracker);
 	}
 
 
 	@Override
-	protected final FeatureHost createLicenseManager() {
+	protected final TrackerHost createTracker() {
 		return new UMengProvider(this);
 	}
 	

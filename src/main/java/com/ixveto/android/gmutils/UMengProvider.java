@@ -7,13 +7,13 @@ import com.ixveto.android.lib.core.AvailabilityType;
 import com.ixveto.android.lib.core.TrackerType;
 import com.ixveto.android.about.Availability;
 import com.ixveto.android.about.AnalyticsTracker;
-import com.ixveto.android.about.FeatureHost;
+import com.ixveto.android.about.TrackerHost;
 import com.ixveto.android.about.MobclickTracker;
-import com.ixveto.android.about.NullFeature;
+import com.ixveto.android.about.NullTracker;
 import com.ixveto.android.about.NullMonitor;
 import com.ixveto.android.about.UpdateChecker;
 
-public final class UMengProvider extends FeatureHost {
+public final class UMengProvider extends TrackerHost {
 	
 	
 	public UMengProvider(Context context)  {
@@ -22,12 +22,12 @@ public final class UMengProvider extends FeatureHost {
 	
 
 	@Override
-	protected final AnalyticsTracker createFeature() {
+	protected final AnalyticsTracker createTracker() {
 		AnalyticsTracker out = null;
 		if(AppConfig.trackerType == TrackerType.UMeng)
 			out = new MobclickTracker();
 		if(out!=null) return out;
-		return new NullFeature();
+		return new NullTracker();
 	}
 
 

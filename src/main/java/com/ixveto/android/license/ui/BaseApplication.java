@@ -5,19 +5,19 @@ import android.content.Context;
 
 import com.ixveto.android.about.BaseBilling;
 import com.ixveto.android.about.BillingHub;
-import com.ixveto.android.about.FeatureHost;
+import com.ixveto.android.about.TrackerHost;
 
 public abstract class BaseApplication extends Application {
 
-	private FeatureHost tracker = null;
+	private TrackerHost tracker = null;
 
 	private BaseBilling billing = null;
 
 	private BillingHub license = null;
 
-	protected abstract FeatureHost createLicenseManager();
+	protected abstract TrackerHost createTracker();
 
-	protected abstract BaseBilling createBilling(Context context, FeatureHost caller);
+	protected abstract BaseBilling createBilling(Context context, TrackerHost tracker);
 
 	protected abstract BillingHub createLicense();
 
@@ -25,12 +25,12 @@ public abstract class BaseApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		this.tracker = createLicenseManager();
+		this.tracker = createTracker();
 		this.billing = createBilling(this, this.tracker);
 		this.license = createLicense();
 	}
 
-	public final FeatureHost getTracker() {
+	public final TrackerHost getTracker() {
 		return this.tracker;
 	}
 

@@ -2,11 +2,11 @@ package com.ixveto.android.license.ui;
 
 import android.app.Service;
 
-import com.ixveto.android.about.FeatureHost;
+import com.ixveto.android.about.TrackerHost;
 
 public abstract class WidgetService extends Service {
 
-	public final FeatureHost getTracker() {
+	public final TrackerHost getTracker() {
 		return ((BaseApplication) getApplication()).getTracker();
 	}
 }

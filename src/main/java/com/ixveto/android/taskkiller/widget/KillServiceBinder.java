@@ -33,7 +33,7 @@ final class KillServiceBinder extends RemoteServiceStub implements Releasable {
 	@Override
 	public final void doKill() throws RemoteException {
 		Logger.debug(this, "doKill");
-		service.getTracker().runFeature(service, "tskilsvr", "dokill");
+		service.getTracker().trackEvent(service, "tskilsvr", "dokill");
 		if (CancellableThread.isIdle(service.killThread)) {
 			String startText = service.getString(R.string.msg_taskillergs_startkill);
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
@@ -50,7 +50,7 @@ final class KillServiceBinder extends RemoteServiceStub implements Releasable {
 
 	@Override
 	public final String getFavoritePackages() {
-		service.getTracker().runFeature(service, "tskilsvr", "getfav");
+		service.getTracker().trackEvent(service, "tskilsvr", "getfav");
 		return service.settings.getFavoritePackagesList();
 	}
 
@@ -76,7 +76,7 @@ final class KillServiceBinder extends RemoteServiceStub implements Releasable {
 
 	@Override
 	public final boolean setFavoritePackages(String packageNames) {
-		service.getTracker().runFeature(service, "tskilsvr", "setfav");
+		service.getTracker().trackEvent(service, "tskilsvr", "setfav");
 		service.settings.setFavoritePackages(packageNames);
 		service.settings.saveSettings();
 

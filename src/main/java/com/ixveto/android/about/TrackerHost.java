@@ -3,12 +3,12 @@ package com.ixveto.android.about;
 import android.content.Context;
 import com.ixveto.android.lib.core.Releasable;
 
-public class FeatureHost implements
+public class TrackerHost implements
         Releasable {
 
-    public FeatureHost( Context context ) {
+    public TrackerHost( Context context ) {
         this.context = context;
-        this.feature = createFeature();
+        this.tracker = createTracker();
         this.monitor = createMonitor();
         this.handler = new NullHandler();
     }
@@ -23,23 +23,23 @@ public class FeatureHost implements
             this.monitor.release();
             this.monitor = null;
         }
-        if ( this.feature != null ) {
-            this.feature.release();
-            this.feature = null;
+        if ( this.tracker != null ) {
+            this.tracker.release();
+            this.tracker = null;
         }
 
         this.context = null;
     }
 
-    public final void startFeature( final Context context ) {
-        if ( this.feature != null ) {
-            this.feature.onPause( context );
+    public final void onPause( final Context context ) {
+        if ( this.tracker != null ) {
+            this.tracker.onPause( context );
         }
     }
 
-    public final void runFeature( final Context context, final String category, final String label ) {
-        if ( this.feature != null ) {
-            this.feature.trackEvent( context, category, label );
+    public final void trackEvent( final Context context, final String category, final String label ) {
+        if ( this.tracker != null ) {
+            this.tracker.trackEvent( context, category, label );
         }
     }
 
@@ -47,19 +47,19 @@ public class FeatureHost implements
         return this.context;
     }
 
-    public final void stopFeature( Context context ) {
-        if ( this.feature != null ) {
-            this.feature.onResume( context );
+    public final void onResume( Context context ) {
+        if ( this.tracker != null ) {
+            this.tracker.onResume( context );
         }
     }
 
-    protected AnalyticsTracker createFeature() {
-        return new NullFeature();
+    protected AnalyticsTracker createTracker() {
+        return new NullTracker();
     }
 
-    public final void pauseFeature( Context context ) {
-        if ( this.feature != null ) {
-            this.feature.onError( context );
+    public final void onError( Context context ) {
+        if ( this.tracker != null ) {
+            this.tracker.onError( context );
         }
     }
 
@@ -67,21 +67,21 @@ public class FeatureHost implements
         return new NullMonitor();
     }
 
-    public final void resumeFeature( final Context context ) {
-        this.feature.updateOnlineConfig( context );
+    public final void updateOnlineConfig( final Context context ) {
+        this.tracker.updateOnlineConfig( context );
     }
 
-    public final void refreshMonitor( final Context context ) {
+    public final void initMonitor( final Context context ) {
         if ( this.monitor != null ) {
             this.monitor.init( context );
         }
     }
 
-    public final boolean isFeatureActive() {
-        return this.feature.isEnabled();
+    public final boolean isTrackerEnabled() {
+        return this.tracker.isEnabled();
     }
 
-    public final boolean isMonitorActive() {
+    public final boolean isMonitorAvailable() {
         boolean ret = false;
         if ( this.monitor != null ) {
             ret = this.monitor.isAvailable();
@@ -91,7 +91,7 @@ public class FeatureHost implements
 
     private Context context = null;
 
-    private AnalyticsTracker feature = null;
+    private AnalyticsTracker tracker = null;
 
     private Availability monitor = null;
 

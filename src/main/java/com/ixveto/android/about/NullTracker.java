@@ -3,7 +3,7 @@ package com.ixveto.android.about;
 import android.content.Context;
 import com.ixveto.android.lib.core.Logger;
 
-public class NullFeature implements
+public class NullTracker implements
         AnalyticsTracker {
 
     @Override
