@@ -1,9 +1,9 @@
 package com.ixveto.android.about;
 
 public abstract class AdAdapterBase implements AdAdapter {
-	private BaseBilling host = null;
+	private AdHost host = null;
 
-	public AdAdapterBase(BaseBilling host) {
+	public AdAdapterBase(AdHost host) {
 		this.host = host;
 	}
 

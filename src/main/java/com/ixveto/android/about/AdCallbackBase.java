@@ -2,9 +2,9 @@ package com.ixveto.android.about;
 
 public abstract class AdCallbackBase implements AdCallback {
 
-	private BaseBilling host = null;
+	private AdHost host = null;
 
-	public AdCallbackBase(BaseBilling host) {
+	public AdCallbackBase(AdHost host) {
 		this.host = host;
 	}
 

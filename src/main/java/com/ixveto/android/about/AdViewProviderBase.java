@@ -8,9 +8,9 @@ import com.ixveto.android.a.a.device.Base64Codec;
 
 public abstract class AdViewProviderBase implements AdViewProvider {
 
-	private BaseBilling host = null;
+	private AdHost host = null;
 
-	public AdViewProviderBase(BaseBilling host) {
+	public AdViewProviderBase(AdHost host) {
 		this.host = host;
 	}
 

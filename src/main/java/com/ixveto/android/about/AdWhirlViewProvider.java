@@ -9,7 +9,7 @@ import com.adwhirl.AdWhirlLayout;
 public final class AdWhirlViewProvider extends AdViewProviderBase implements
 		AdWhirlLayout.AdWhirlInterface {
 
-	public AdWhirlViewProvider(BaseBilling host) {
+	public AdWhirlViewProvider(AdHost host) {
 		super(host);
 	}
 

@@ -2,7 +2,7 @@ package com.ixveto.android.about;
 
 public final class DefaultAdAdapter extends AdAdapterBase {
 
-	public DefaultAdAdapter(BaseBilling host) {
+	public DefaultAdAdapter(AdHost host) {
 		super(host);
 	}
 

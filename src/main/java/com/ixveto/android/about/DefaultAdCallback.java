@@ -2,7 +2,7 @@ package com.ixveto.android.about;
 
 public final class DefaultAdCallback extends AdCallbackBase {
 
-	public DefaultAdCallback(BaseBilling host) {
+	public DefaultAdCallback(AdHost host) {
 		super(host);
 	}
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.ixveto.android.about.AdAdapter;
 import com.ixveto.android.about.AdViewProvider;
 import com.ixveto.android.about.AdWhirlViewProvider;
-import com.ixveto.android.about.BaseBilling;
+import com.ixveto.android.about.AdHost;
 import com.ixveto.android.about.DefaultAdAdapter;
 import com.ixveto.android.about.TrackerHost;
 
-public final class CoreProvider extends BaseBilling {
+public final class CoreProvider extends AdHost {
 
 	public CoreProvider(Context context, TrackerHost tracker) {
 		super(context,tracker);

@@ -2,7 +2,7 @@ package com.ixveto.android.gmutils;
 
 import android.content.Context;
 
-import com.ixveto.android.about.BaseBilling;
+import com.ixveto.android.about.AdHost;
 import com.ixveto.android.about.BillingHub;
 import com.ixveto.android.about.TrackerHost;
 import com.ixveto.android.license.ui.BaseApplication;
@@ -12,7 +12,7 @@ public class GmApplication extends BaseApplication {
 
 
 	@Override
-	protected final BaseBilling createBilling(Context context,TrackerHost tracker) {
+	protected final AdHost createAdHost(Context context,TrackerHost tracker) {
 		return new CoreProvider(context,tracker);
 	}
 

@@ -47,8 +47,8 @@ public class BaseActivity extends Activity implements Releasable {
 		return getLicense().getLicenseType();
 	}
 
-	public final AdViewProvider getConfig() {
-		return ((BaseApplication) getApplication()).getBilling().getProviderFor(this);
+	public final AdViewProvider getAdViewProvider() {
+		return ((BaseApplication) getApplication()).getAdHost().getProviderFor(this);
 	}
 
 	public final void attachActivity(Activity activity) {

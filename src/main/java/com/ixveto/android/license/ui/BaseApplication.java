@@ -3,7 +3,7 @@ package com.ixveto.android.license.ui;
 import android.app.Application;
 import android.content.Context;
 
-import com.ixveto.android.about.BaseBilling;
+import com.ixveto.android.about.AdHost;
 import com.ixveto.android.about.BillingHub;
 import com.ixveto.android.about.TrackerHost;
 
@@ -11,13 +11,13 @@ public abstract class BaseApplication extends Application {
 
 	private TrackerHost tracker = null;
 
-	private BaseBilling billing = null;
+	private AdHost adHost = null;
 
 	private BillingHub license = null;
 
 	protected abstract TrackerHost createTracker();
 
-	protected abstract BaseBilling createBilling(Context context, TrackerHost tracker);
+	protected abstract AdHost createAdHost(Context context, TrackerHost tracker);
 
 	protected abstract BillingHub createLicense();
 
@@ -26,7 +26,7 @@ public abstract class BaseApplication extends Application {
 		super.onCreate();
 
 		this.tracker = createTracker();
-		this.billing = createBilling(this, this.tracker);
+		this.adHost = createAdHost(this, this.tracker);
 		this.license = createLicense();
 	}
 
@@ -34,8 +34,8 @@ public abstract class BaseApplication extends Application {
 		return this.tracker;
 	}
 
-	public final BaseBilling getBilling() {
-		return this.billing;
+	public final AdHost getAdHost() {
+		return this.adHost;
 	}
 
 	public final BillingHub getLicense() {

@@ -38,7 +38,7 @@ final class ActivityHandler extends MessageHandler {
 				if (!licensed) {
 					LicenseType inappType = activity.getLicenseStatus();
 					if (inappType == LicenseType.inapp) {
-						View adView = activity.getConfig().createAdView(activity, activity.handler);
+						View adView = activity.getAdViewProvider().createAdView(activity, activity.handler);
 						if (adView != null) {
 							RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.adLayout);
 							RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

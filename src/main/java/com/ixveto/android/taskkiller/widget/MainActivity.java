@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
 		this.endKillText.addTextChangedListener(this.endKillWatcher);
 		
 		if (!this.isLicensed()) {
-			View adView = this.getConfig().createAdView(this, this.handler);
+			View adView = this.getAdViewProvider().createAdView(this, this.handler);
 			if (adView != null) {
 				RelativeLayout container =
 						(RelativeLayout) this.findViewById(R.id.adLayout);

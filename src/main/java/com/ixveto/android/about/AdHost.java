@@ -10,14 +10,14 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-public abstract class BaseBilling implements Releasable {
+public abstract class AdHost implements Releasable {
 
 	private Context context = null;
 	private TrackerHost tracker = null;
 	private AdAdapter provider = null;
 	private List items = null;
 	
-	public BaseBilling(Context context, TrackerHost tracker) {
+	public AdHost(Context context, TrackerHost tracker) {
 		if ((context == null) || (tracker == null)) {
 			Logger.error(this, "Illegal Argument");
 		}
