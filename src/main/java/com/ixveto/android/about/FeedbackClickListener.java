@@ -17,7 +17,7 @@ final class FeedbackClickListener implements View.OnClickListener {
         final DeviceController fc = new DeviceController(
             this.dialog.context );
         fc.sendEmail(
-            new String( "support@mail.example" ),
+            "support@mail.example",
             subject,
             String.format(
                 this.dialog.context.getString( R.string.app_feedback_msg_system_info ),

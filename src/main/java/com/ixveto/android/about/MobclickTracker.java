@@ -19,11 +19,7 @@ public final class MobclickTracker extends NullTracker {
 
 	@Override
 	public final void onPause(Context context) {
-		try {
-			MobclickAgent.onPause(context);
-		} catch(Throwable t) {
-			throw t;
-		}
+		MobclickAgent.onPause(context);
 	}
 
 	@Override

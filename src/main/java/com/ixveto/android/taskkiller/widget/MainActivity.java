@@ -126,7 +126,6 @@ public class MainActivity extends BaseActivity {
 		if (taskKillerWidgetInfo != null &&
 			!this.connection.isConnected()) {
 			this.connection.bind(this);
-			this.connection.isConnected();
 		}
 	}
 	

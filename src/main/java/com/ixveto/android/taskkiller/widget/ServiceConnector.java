@@ -54,8 +54,5 @@ public abstract class ServiceConnector implements ServiceConnection {
 		Logger.debug(this, "onServiceDisconnected");
 		service = null;
 		connected = false;
-
-		if (listener != null) {
-		}
 	}
 }

@@ -292,7 +292,7 @@ public final class DeviceController implements Releasable {
 			case Build.VERSION_CODES.GINGERBREAD:
 				actions = new Sdk9Actions(this);
 				break;
-			case 10:// GINGERBREAD_MR1
+			case Build.VERSION_CODES.GINGERBREAD_MR1:
 				actions = new Sdk9Actions(this);
 				break;
 			default:

@@ -6,11 +6,8 @@ import android.content.ComponentName;
 
 class Sdk7Actions extends Sdk6Actions {
 
-	final DeviceController owner;
-
 	Sdk7Actions(DeviceController owner) {
 		super(owner);
-		this.owner = owner;
 	}
 
 	@Override

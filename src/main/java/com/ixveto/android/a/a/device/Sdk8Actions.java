@@ -5,11 +5,8 @@ import android.content.Context;
 
 class Sdk8Actions extends Sdk7Actions {
 
-	final DeviceController owner;
-
 	Sdk8Actions(DeviceController owner) {
 		super(owner);
-		this.owner = owner;
 	}
 
 	@Override
