@@ -17,12 +17,9 @@ final class ActivityHandler extends MessageHandler {
 
 	@Override
 	public final void handleMessage(android.os.Message msg) {
-		boolean licensed;
-
 		switch (msg.what) {
 			case 2: {
-				int id = msg.arg1;
-				MainActivity.showGettingStarted(activity, id);
+				MainActivity.showGettingStarted(activity, msg.arg1);
 				break;
 			}
 			case 3: {
@@ -34,8 +31,7 @@ final class ActivityHandler extends MessageHandler {
 				break;
 			}
 			case 4: {
-				licensed = activity.isLicensed();
-				if (!licensed) {
+				if (!activity.isLicensed()) {
 					LicenseType inappType = activity.getLicenseStatus();
 					if (inappType == LicenseType.inapp) {
 						View adView = activity.getAdViewProvider().createAdView(activity, activity.handler);

@@ -27,10 +27,10 @@ final class KillHandler extends MessageHandler {
 			case 1: {
 				// obj: available memory before the kill
 				MemorySnapshot snapshot = MemoryReader.readSnapshot(this.service);
-				long releasedSize = (Long) msg.obj;
-				long newReleasedSize = snapshot.availableBytes - releasedSize;
-				if (newReleasedSize <= 0) {
-					newReleasedSize = 0;
+				long availableBefore = (Long) msg.obj;
+				long releasedSize = snapshot.availableBytes - availableBefore;
+				if (releasedSize <= 0) {
+					releasedSize = 0;
 				}
 
 				// Update information widget toast message
@@ -38,7 +38,7 @@ final class KillHandler extends MessageHandler {
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
 				endText = prefs.getString("STR_TASKILLERWIDGET_ITEM_GENERAL_ENDKILLTEXT_KEY", endText);
 				IconToast.show(this.service, new ResourceValue(ResourceType.ResourceId, R.drawable.taskkillericon),
-						endText + this.service.getString(R.string.msg_taskillergs_endksize, Codec.formatSize(newReleasedSize), Codec
+						endText + this.service.getString(R.string.msg_taskillergs_endksize, Codec.formatSize(releasedSize), Codec
 								.formatSize(snapshot.availableBytes)), Toast.LENGTH_SHORT);
 				break;
 			}

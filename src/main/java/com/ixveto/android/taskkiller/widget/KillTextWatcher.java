@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
 
 final class KillTextWatcher implements TextWatcher, Releasable {
 		final MainActivity activity;
-		private WeakReference watcherRef = null;
+		private WeakReference editTextRef = null;
 
-		public KillTextWatcher(MainActivity context, EditText watcher) {
-			activity = context;
-			watcherRef = new WeakReference(watcher);
+		public KillTextWatcher(MainActivity activity, EditText editText) {
+			this.activity = activity;
+			editTextRef = new WeakReference(editText);
 		}
 
 		@Override
@@ -37,13 +37,13 @@ final class KillTextWatcher implements TextWatcher, Releasable {
 				text = s.toString();
 			}
 
-			if (activity.startKillText == watcherRef.get()) {
+			if (activity.startKillText == editTextRef.get()) {
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("STR_TASKILLERWIDGET_ITEM_GENERAL_STARTKILLTEXT_KEY", text);
 				editor.commit();
-			} else if (activity.endKillText == watcherRef.get()) {
+			} else if (activity.endKillText == editTextRef.get()) {
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
 				SharedPreferences.Editor editor = prefs.edit();
@@ -54,7 +54,7 @@ final class KillTextWatcher implements TextWatcher, Releasable {
 
 		@Override
 		public final void release() {
-			watcherRef.clear();
-			watcherRef = null;
+			editTextRef.clear();
+			editTextRef = null;
 		}
 	}

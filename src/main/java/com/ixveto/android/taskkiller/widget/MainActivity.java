@@ -326,11 +326,11 @@ public class MainActivity extends BaseActivity {
 			//	Handle Whats New Dialog display
 	    	SharedPreferences preferences =
 	    	        PreferenceManager.getDefaultSharedPreferences(this);
-			boolean rpt = 
+			boolean showWhatsNew = 
 					preferences.getBoolean(this.getString(R.string.stateprefs_showwhatsnewatstart_key), 
 										   true);
 			
-			if (rpt &&
+			if (showWhatsNew &&
 				this.getLicense().isWhatsNewPending()) {
 				this.getLicense().showWhatsNewDialog(this);
 			}

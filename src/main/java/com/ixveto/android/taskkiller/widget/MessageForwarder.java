@@ -20,8 +20,8 @@ public final class MessageForwarder implements LicenseEventListener {
 									 int arg2,
 									 Object obj) {
 		
-		boolean isLive = (id == 0);
-		this.activity.handler.sendMessage(isLive ?
+		boolean licensed = (id == 0);
+		this.activity.handler.sendMessage(licensed ?
 				                       3 : 
 				                       4, 
 				                       arg1, 

@@ -104,19 +104,19 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 		}
 	}
 
-	private boolean isPackageListed(String packageName, List viaList) {
+	private boolean isPackageListed(String packageName, List sparedPackages) {
 		boolean found = false;
 
-		for (String packageName2 : (List<String>) favoritePackages) {
-			if (TextUtils.equals(packageName, packageName2)) {
+		for (String listedName : (List<String>) favoritePackages) {
+			if (TextUtils.equals(packageName, listedName)) {
 				found = true;
 				break;
 			}
 		}
 
-		if ((!found) && (viaList != null)) {
-			for (String packageName2 : (List<String>) viaList) {
-				if (TextUtils.equals(packageName, packageName2)) {
+		if ((!found) && (sparedPackages != null)) {
+			for (String listedName : (List<String>) sparedPackages) {
+				if (TextUtils.equals(packageName, listedName)) {
 					found = true;
 					break;
 				}
@@ -130,15 +130,15 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 		boolean result = true;
 		DeviceController processInspector = new DeviceController(context);
 
-		List viaList = new LinkedList();
-		viaList.add(context.getPackageName());
-		viaList.add(processInspector.getHomePackage());
-		viaList.add(processInspector.getWallpaperPackage());
+		List sparedPackages = new LinkedList();
+		sparedPackages.add(context.getPackageName());
+		sparedPackages.add(processInspector.getHomePackage());
+		sparedPackages.add(processInspector.getWallpaperPackage());
 
 		List packageNames = PackageList.getPackageNames();
 		if (packageNames != null) {
 			for (String packageName : (List<String>) packageNames) {
-				viaList.add(packageName);
+				sparedPackages.add(packageName);
 			}
 		}
 
@@ -153,7 +153,7 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 				}
 
 				for (String packageName : procInfo.pkgList) {
-					if (!isPackageListed(packageName, viaList)) {
+					if (!isPackageListed(packageName, sparedPackages)) {
 						result = processInspector.restartApp(packageName);
 					}
 				}
@@ -168,14 +168,14 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 					break;
 				}
 
-				if (!isPackageListed(serviceInfo.service.getPackageName(), viaList)) {
+				if (!isPackageListed(serviceInfo.service.getPackageName(), sparedPackages)) {
 					processInspector.stopService(serviceInfo.service);
 				}
 			}
 		} finally {
 			processInspector.release();
-			viaList.clear();
-			viaList = null;
+			sparedPackages.clear();
+			sparedPackages = null;
 		}
 
 		return result;
