@@ -20,7 +20,7 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			                            int progress,
 			                            boolean fromUser) {
 
-		this.activity.connection.setKillMode(progress + 30);
+		this.activity.connection.setThreshold(progress + 30);
 		MainActivity.updateDelayViews(this.activity, progress, fromUser);
 	}
 

@@ -39,7 +39,7 @@ public final class KillServiceConnection extends ServiceConnector {
 		}
 	}
 
-	public final boolean setKillMode(int threshold) {
+	public final boolean setThreshold(int threshold) {
 		boolean result = true;
 		IGmTaskillerWidgetService2 service = (IGmTaskillerWidgetService2) super.getService();
 		if (service != null) {
