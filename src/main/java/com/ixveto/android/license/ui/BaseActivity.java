@@ -63,7 +63,7 @@ public class BaseActivity extends Activity implements Releasable {
 		getLicense().removeListener(listener);
 	}
 
-	public final void reloadLicense() {
+	public final void detachActivity() {
 		getLicense().clearActivity();
 	}
 

@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
 	protected void onDestroy() {
 		if (AppConfig.appType == AppType.GmTaskillerWidget) {
 			this.removeListener(this.messageForwarder);
-			this.reloadLicense();
+			this.detachActivity();
 			this.messageForwarder = null;
 		}
 		
