@@ -11,9 +11,9 @@ final class AboutRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick( View v ) {
-        final DeviceController mc = new DeviceController(
+        final DeviceController controller = new DeviceController(
             dialog.context );
-        mc.openMarket( dialog.context.getPackageName() );
+        controller.openMarket( dialog.context.getPackageName() );
 
         dialog.dismiss();
         dialog.release();

@@ -14,9 +14,9 @@ final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick( final View v ) {
 
         final String subject = this.dialog.context.getString( R.string.app_feedback_subject );
-        final DeviceController fc = new DeviceController(
+        final DeviceController controller = new DeviceController(
             this.dialog.context );
-        fc.sendEmail(
+        controller.sendEmail(
             "support@mail.example",
             subject,
             String.format(

@@ -13,9 +13,9 @@ final class ShareClickListener implements
     @Override
     public final void onClick( final DialogInterface dialog, final int which ) {
         final String shareName = this.dialog.context.getString( R.string.app_about_share_name );
-        final DeviceController mc = new DeviceController(
+        final DeviceController controller = new DeviceController(
             this.dialog.context );
-        mc.shareText( shareName, shareName, String.format(
+        controller.shareText( shareName, shareName, String.format(
             this.dialog.context.getString( R.string.app_feedback_msg_share_app ),
             this.dialog.context.getApplicationInfo().loadLabel(
                 this.dialog.context.getPackageManager() ).toString(),
