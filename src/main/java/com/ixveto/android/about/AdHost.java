@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.ixveto.android.lib.core.Logger;
 import com.ixveto.android.lib.core.Releasable;
-import com.ixveto.android.a.a.device.DeviceController;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -66,7 +65,6 @@ public abstract class AdHost implements Releasable {
 	}
 	
 	public final AdViewProvider getProviderFor(Context context) {
-		final Region region = (DeviceController.isChineseLocale(context)) ? Region.Chinese : Region.Global;
 		return this.createProvider();
 	}
 	
