@@ -43,6 +43,12 @@ public abstract class AdHost implements Releasable {
 		this.items.clear();
 		this.items = null;
 		
+		// Release the default provider.
+		if (this.provider != null) {
+			this.provider.release();
+			this.provider = null;
+		}
+		
 		// Set nullity.
 		this.context = null;
 		this.tracker = null;

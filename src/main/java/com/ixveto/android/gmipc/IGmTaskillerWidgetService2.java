@@ -6,7 +6,7 @@ public interface IGmTaskillerWidgetService2 extends IGmTaskillerWidgetService {
 
 	public static abstract class Stub {
 
-		private static final String DESCRIPTOR = "com.ixveto.android.gmipc.IGmTaskillerWidgetService2";
+		private static final String DESCRIPTOR = "com.ixveto.android.gmipc.IGmTaskillerWidgetService";
 
 		public static IGmTaskillerWidgetService2 asInterface(IBinder binder) {
 			if (binder == null) {

@@ -40,7 +40,7 @@ public final class KillServiceConnection extends ServiceConnector {
 	}
 
 	public final boolean setThreshold(int threshold) {
-		boolean result = true;
+		boolean result = false;
 		IGmTaskillerWidgetService2 service = (IGmTaskillerWidgetService2) super.getService();
 		if (service != null) {
 			try {
@@ -69,7 +69,7 @@ public final class KillServiceConnection extends ServiceConnector {
 	}
 
 	public final boolean setShakeMode(boolean value) {
-		boolean result = true;
+		boolean result = false;
 		IGmTaskillerWidgetService2 service = (IGmTaskillerWidgetService2) super.getService();
 		if (service != null) {
 			try {

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
 		
 		this.delayLabel = null;
 		
-		this.delaySeekBar.setOnClickListener(null);
+		this.delaySeekBar.setOnSeekBarChangeListener(null);
 		this.delaySeekBar = null;
 		
 		this.enableCheckBox.setOnCheckedChangeListener(null);

@@ -18,7 +18,6 @@ public abstract class RemoteServiceStub
 	
 	public RemoteServiceStub() {
 		this.attachInterface(this, "com.ixveto.android.gmipc.IGmTaskillerWidgetService");
-		this.attachInterface(this, "com.ixveto.android.gmipc.IGmTaskillerWidgetService2");
 	}
 
 	@Override

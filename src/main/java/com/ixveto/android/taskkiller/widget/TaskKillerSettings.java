@@ -154,7 +154,7 @@ public final class TaskKillerSettings implements com.ixveto.android.shake.ShakeL
 
 				for (String packageName : procInfo.pkgList) {
 					if (!isPackageListed(packageName, sparedPackages)) {
-						result = processInspector.restartApp(packageName);
+						result &= processInspector.restartApp(packageName);
 					}
 				}
 			}

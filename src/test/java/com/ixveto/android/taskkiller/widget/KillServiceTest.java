@@ -3,6 +3,7 @@ package com.ixveto.android.taskkiller.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.os.Parcel;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.ixveto.android.a.a.device.DeviceController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,9 @@ public class KillServiceTest {
 		assertEquals("Shake sensitivity: 130", ((TextView) activity.findViewById(R.id.main_detectdelaylabel)).getText().toString());
 		assertEquals(130, service.get().settings.getThreshold());
 		assertEquals(130, saved().getInt("ShakeLevel", 0));
+
+		assertFalse("not connected", new KillServiceConnection().setThreshold(100));
+		assertFalse("not connected", new KillServiceConnection().setShakeMode(true));
 	}
 
 	@Test
@@ -111,6 +117,7 @@ public class KillServiceTest {
 		assertEquals("com.victim", shadowOf(activityManager).getBackgroundPackage());
 		assertEquals("com.victim", shadowOf(Host.app()).getNextStoppedService().getComponent().getPackageName());
 		assertNull(shadowOf(Host.app()).getNextStoppedService());
+		assertFalse("not running", new DeviceController(Host.app()).stopService(home));
 
 		Host.device(2560L * 1024 * 1024);
 		Host.idle();
@@ -179,6 +186,7 @@ public class KillServiceTest {
 	@Test
 	public void everyIpcCodeReadsOrWritesTheSettingsAndSurvivesARestart() throws Exception {
 		IBinder binder = service.get().onBind(new Intent());
+		assertSame(binder, binder.queryLocalInterface(DESCRIPTOR));
 		transact(binder, 1, null);
 		assertEquals("Killing tasks…", ShadowToast.getTextOfLatestToast());
 		killDone();

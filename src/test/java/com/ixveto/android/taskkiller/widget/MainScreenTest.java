@@ -182,7 +182,11 @@ public class MainScreenTest {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
 		assertFalse(activity.isFinishing());
+		SeekBar seekBar = (SeekBar) activity.findViewById(R.id.main_detectdelayseekbar);
+		int threshold = service.get().settings.getThreshold();
 		shadowOf(activity).clickMenuItem(6);
 		assertTrue(activity.isFinishing());
+		seekBar.setProgress(seekBar.getProgress() + 10);
+		assertEquals("released", threshold, service.get().settings.getThreshold());
 	}
 }

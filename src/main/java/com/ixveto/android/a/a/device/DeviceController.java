@@ -124,9 +124,7 @@ public final class DeviceController implements Releasable {
 		boolean result = false;
 
 		try {
-			this.actions.stopService(component);
-
-			result = true;
+			result = this.actions.stopService(component);
 		} catch (Exception ex) {
 			Logger.error(this,
 					ExceptionFormatter.format(ex, component.toString()));
